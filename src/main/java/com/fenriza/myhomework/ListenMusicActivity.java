@@ -130,6 +130,13 @@ public class ListenMusicActivity extends AppCompatActivity implements OnPianoLis
         // soundPosition.
         text_title.setText("小 星 星");
         fadeInTextView.setText("1 1 5 5 6 6 5 | 4 4 3 3 2 2 1 | 5 5 4 4 3 3 2 | 5 5 4 4 3 3 2 | 1 1 5 5 6 6 5 | 4 4 3 3 2 2 1 ||");
+        // The little-star sheet above, note by note (1 = DO); the last note of each 7-note bar is held longer.
+        String star = "115566544332215544332554433211556654433221";
+        litterStarList = new ArrayList<>();
+        for (int i = 0; i < star.length(); i++) {
+            litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 3, star.charAt(i) - '1',
+                    i % 7 == 6 ? LITTER_STAR_BREAK_LONG_TIME : LITTER_STAR_BREAK_SHORT_TIME));
+        }
 
         iv_sheetmusic.setOnClickListener(new View.OnClickListener() {
             @Override

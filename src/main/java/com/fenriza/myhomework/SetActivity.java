@@ -1,0 +1,63 @@
+package com.fenriza.myhomework;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Settings: one row each for About, Feedback, Special matters and Features, and a back button.
+ */
+public class SetActivity extends AppCompatActivity {
+    private RelativeLayout re_back;
+    private RelativeLayout re_about;
+    private RelativeLayout re_makeview;
+    private RelativeLayout re_spcmatter;
+    private RelativeLayout re_fun;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().getDecorView().setSystemUiVisibility(7943);   //immersive sticky fullscreen, hide navigation bars
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_set);
+        re_back = (RelativeLayout) findViewById(R.id.re_back);
+        re_about = (RelativeLayout) findViewById(R.id.re_about);
+        re_makeview = (RelativeLayout) findViewById(R.id.re_makeview);
+        re_spcmatter = (RelativeLayout) findViewById(R.id.re_spcmatter);
+        re_fun = (RelativeLayout) findViewById(R.id.re_fun);
+        re_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        re_about.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SetActivity.this, OpinionActivity.class));
+            }
+        });
+        re_makeview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SetActivity.this, MakeviewActivity.class));
+            }
+        });
+        re_spcmatter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SetActivity.this, SpcMatterActivity.class));
+            }
+        });
+        re_fun.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SetActivity.this, FunActivity.class));
+            }
+        });
+    }
+}
