@@ -1,19 +1,13 @@
 package com.fenriza.myhomework;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,36 +21,18 @@ import java.io.IOException;
  */
 public class CameraSearchActivity extends AppCompatActivity {
     private final static int FILE_CHOOSER_RESULT_CODE = 10000;
-    private WebView webview_result;
-    private RelativeLayout re_back;
     private ValueCallback<Uri[]> uploadMessageAboveL;
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(7943);   //immersive sticky fullscreen, hide navigation bars
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_answer);
-        webview_result = findViewById(R.id.webview_result);
-        WebSettings webSettings = webview_result.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setDomStorageEnabled(true);
-        webview_result.setWebViewClient(new WebViewClient());
+        WebView webview_result = WebviewActivity.showPage(this, "拍照搜题", "https://st.so.com/");
         webview_result.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 uploadMessageAboveL = filePathCallback;
                 startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), FILE_CHOOSER_RESULT_CODE);
                 return true;
-            }
-        });
-        webview_result.loadUrl("https://st.so.com/");
-        re_back = findViewById(R.id.re_back);
-        re_back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
             }
         });
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the web page passed as "makeurl"; "makeview" chooses the title (false: 备案查询,
- * true: 意见反馈). showPage also serves PolicyActivity and ZuoWenActivity.
+ * true: 意见反馈). showPage also serves PolicyActivity, ZuoWenActivity and CameraSearchActivity.
  */
 public class WebviewActivity extends AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class WebviewActivity extends AppCompatActivity {
     /**
      * Full screen web page with a title and a back control that closes the screen.
      */
-    static void showPage(final AppCompatActivity activity, String title, String url) {
+    static WebView showPage(final AppCompatActivity activity, String title, String url) {
         activity.getWindow().getDecorView().setSystemUiVisibility(7943);   //immersive sticky fullscreen, hide navigation bars
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.setContentView(R.layout.activity_answer);
@@ -42,5 +42,6 @@ public class WebviewActivity extends AppCompatActivity {
                 activity.finish();
             }
         });
+        return webview_result;
     }
 }
