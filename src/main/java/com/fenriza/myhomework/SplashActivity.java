@@ -25,14 +25,15 @@ public class SplashActivity extends AppCompatActivity implements PolicyUtil.Rule
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_splash);
-        // The rules dialog is shown before the stored state is read, so it appears on every start.
-        // When agreement is already stored, the delayed jump still replaces this activity.
-        initpolicy();
+        // The rules dialog is shown only until agreement is stored; after that the delayed jump
+        // replaces this activity.
         SharedPreferences myUserSharedP = getSharedPreferences("demouser", Context.MODE_PRIVATE);
         state = myUserSharedP.getInt("mstate", 0);
         Log.i("TAG==", state+"");
         if (state == 6){
             init();
+        } else {
+            initpolicy();
         }
 
     }

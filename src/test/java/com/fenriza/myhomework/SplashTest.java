@@ -1,6 +1,7 @@
 package com.fenriza.myhomework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -58,8 +60,9 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
 
         splash.getSharedPreferences("demouser", Context.MODE_PRIVATE).edit().putInt("mstate", 6).commit();
+        ShadowDialog.reset();
         SplashActivity again = start();
-        assertTrue(dialog().isShowing());
+        assertNull(dialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(618));
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
