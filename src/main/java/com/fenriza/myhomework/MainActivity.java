@@ -213,6 +213,10 @@ public class MainActivity extends AppCompatActivity{
                                 startActivity(intent);
                             }
                         }
+                    } else {
+                        // Below 6.0 the camera permission is granted at install time.
+                        Intent intent = new Intent(MainActivity.this, CameraSearchActivity.class);
+                        startActivity(intent);
                     }
                 }else {
 
