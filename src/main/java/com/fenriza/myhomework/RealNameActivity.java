@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.DigitsKeyListener;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -68,7 +69,9 @@ public class RealNameActivity extends AppCompatActivity {
             }
         });
 
-        re_edit_idcard.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // Digits and the check letter X; a text keyboard, since a number pad has no X.
+        re_edit_idcard.setKeyListener(DigitsKeyListener.getInstance(TextUtils.join("", IDCARD)));
+        re_edit_idcard.setRawInputType(InputType.TYPE_CLASS_TEXT);
         re_edit_text.addTextChangedListener(new TextWatcher() {
 
             String str;

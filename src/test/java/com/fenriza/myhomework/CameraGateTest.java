@@ -15,6 +15,10 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.InputType;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -101,7 +105,10 @@ public class CameraGateTest {
     private RealNameActivity submit(String name, String id) {
         RealNameActivity a = Robolectric.setupActivity(RealNameActivity.class);
         ((EditText) a.findViewById(R.id.re_edit_text)).setText(name);
-        ((EditText) a.findViewById(R.id.re_edit_idcard)).setText(id);
+        EditText idField = a.findViewById(R.id.re_edit_idcard);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(id.toCharArray())) {
+            idField.dispatchKeyEvent(key);
+        }
         a.findViewById(R.id.re_web_back).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(800, TimeUnit.MILLISECONDS);
         return a;
@@ -113,8 +120,11 @@ public class CameraGateTest {
 
     @Test
     public void adultIdVerifiesParent() {
-        RealNameActivity a = submit("张a三B", "110101198001010010");
+        RealNameActivity a = submit("张a三B", "11010119800101007X");
         assertEquals("张三", ((EditText) a.findViewById(R.id.re_edit_text)).getText().toString());
+        EditorInfo keyboard = new EditorInfo();
+        a.findViewById(R.id.re_edit_idcard).onCreateInputConnection(keyboard);
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
         assertEquals(20, stored());
         assertTrue(a.isFinishing());
     }
