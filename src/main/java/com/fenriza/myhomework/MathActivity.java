@@ -140,10 +140,11 @@ public class MathActivity extends AppCompatActivity {
 
                             @Override
                             public void negative() {
-                                // Resets only count. correct and arrayList carry over, so later
-                                // totals and the results list include earlier rounds. showtitle()
-                                // sets the result field itself.
+                                // A new round: count, correct and the problem list start over.
+                                // showtitle() sets the result field itself.
                                 count = 1;
+                                correct = 0;
+                                arrayList.clear();
                                 answer_count.setText("");
                                 showtitle();
                             }

@@ -77,6 +77,13 @@ public class MathTest {
             assertEquals(line, z, line.contains("+") ? x + y : line.contains("-") ? x - y : x / y);
             assertTrue(line, !line.contains("÷") || x % y == 0);
         }
+        // Answering on ends the round again; "another round" starts the tally and list afresh.
+        answer(a, String.valueOf(a.result));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answer(a, String.valueOf(a.result));
+        assertEquals("已经做了1道题,做对1道", counter(a));
+        assertEquals(2, a.arrayList.size());
     }
 
     @Test
