@@ -182,7 +182,7 @@ public class MathActivity extends AppCompatActivity {
         qian = (long) (mathCalculate.getRandom(100) + 1);
         hou = (long) (mathCalculate.getRandom(100) + 1);
         Random rand = new Random();
-        int r = rand.nextInt(3);
+        int r = rand.nextInt(4);
         switch (r) {
             case 0:
                 //加法

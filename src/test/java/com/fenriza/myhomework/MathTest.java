@@ -72,9 +72,9 @@ public class MathTest {
         String[] lines = ((TextView) r.findViewById(R.id.text_result)).getText().toString().split("\n");
         assertEquals(30, lines.length);
         for (String line : lines) {
-            String[] p = line.split("[+÷-]|=");
+            String[] p = line.split("[+÷×-]|=");
             long x = Long.parseLong(p[0]), y = Long.parseLong(p[1]), z = Long.parseLong(p[2]);
-            assertEquals(line, z, line.contains("+") ? x + y : line.contains("-") ? x - y : x / y);
+            assertEquals(line, z, line.contains("+") ? x + y : line.contains("-") ? x - y : line.contains("×") ? x * y : x / y);
             assertTrue(line, !line.contains("÷") || x % y == 0);
         }
         // Answering on ends the round again; "another round" starts the tally and list afresh.
