@@ -104,7 +104,6 @@ public class AnsewerActivity extends AppCompatActivity {
             uploadMessage = valueCallback;
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             uploadMessage = valueCallback;
         }
