@@ -186,28 +186,28 @@ public class MathActivity extends AppCompatActivity {
         switch (r) {
             case 0:
                 //加法
-                result = (long) mathCalculate.setMax(qian, hou);
+                result = (long) mathCalculate.add(qian, hou);
                 textView.setText(qian + "+" + hou + "=");
                 String s1 = qian + "+" + hou + "=" + result;
                 arrayList.add(s1);
                 break;
             case 1:
                 //除法
-                result = (long) mathCalculate.setWidth(qian, hou);
+                result = (long) mathCalculate.divide(qian, hou);
                 textView.setText(mathCalculate.Q + "÷" + mathCalculate.H + "=");
                 String s = mathCalculate.Q + "÷" + mathCalculate.H + "=" + result;
                 arrayList.add(s);
                 break;
             case 2:
                 //减法
-                result = (long) mathCalculate.setMin(qian, hou);
+                result = (long) mathCalculate.subtract(qian, hou);
                 textView.setText(mathCalculate.Q + "-" + mathCalculate.H + "=");
                 String s2 = mathCalculate.Q + "-" + mathCalculate.H + "=" + result;
                 arrayList.add(s2);
                 break;
             case 3:
                 //乘法
-                result = (long) mathCalculate.setHeigh(qian, hou);
+                result = (long) mathCalculate.multiply(qian, hou);
                 textView.setText(mathCalculate.Q + "×" + mathCalculate.H + "=");
                 String s3 = mathCalculate.Q + "×" + mathCalculate.H + "=" + result;
                 arrayList.add(s3);

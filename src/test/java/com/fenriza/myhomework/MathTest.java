@@ -91,9 +91,9 @@ public class MathTest {
         MathCalculate m = new MathCalculate();
         for (long a = 1; a <= 100; a++) {
             for (long b = 1; b <= 100; b++) {
-                long d = m.setMin(a, b);
+                long d = m.subtract(a, b);
                 assertTrue(d >= 0 && m.Q - m.H == d && m.Q >= m.H);
-                long q = m.setWidth(a, b);
+                long q = m.divide(a, b);
                 assertTrue(q >= 1 && m.Q % m.H == 0 && m.Q / m.H == q);
             }
         }

@@ -17,26 +17,26 @@ public class MathCalculate {
     }
 
     /** Addition. */
-    public long setMax(long a, long b) {
+    public long add(long a, long b) {
         return a + b;
     }
 
     /** Subtraction, larger minus smaller, so the answer is never negative. */
-    public long setMin(long a, long b) {
+    public long subtract(long a, long b) {
         Q = Math.max(a, b);
         H = Math.min(a, b);
         return Q - H;
     }
 
     /** Division: the larger operand rounded down to a multiple of the smaller, so it is exact. */
-    public long setWidth(long a, long b) {
+    public long divide(long a, long b) {
         H = Math.min(a, b);
         Q = Math.max(a, b) / H * H;
         return Q / H;
     }
 
     /** Multiplication. */
-    public long setHeigh(long a, long b) {
+    public long multiply(long a, long b) {
         Q = a;
         H = b;
         return a * b;
