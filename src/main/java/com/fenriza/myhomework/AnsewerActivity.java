@@ -44,7 +44,7 @@ public class AnsewerActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_answer);
-        webview_result=(WebView)findViewById(R.id.webview_result);
+        webview_result=findViewById(R.id.webview_result);
         gettext=getIntent().getStringExtra("inputedittext");
         Log.i("inputedittext=",""+gettext);
 
@@ -78,7 +78,7 @@ public class AnsewerActivity extends AppCompatActivity {
         //set the page to open within link
         webview_result.setWebViewClient(new WebViewClient());
 
-        re_back=(RelativeLayout)findViewById(R.id.re_back);
+        re_back=findViewById(R.id.re_back);
         re_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,7 +47,7 @@ public class CameraSearchActivity extends AppCompatActivity {
             return;
         }
         Uri[] results = null;
-        Bitmap bitmap = resultCode == RESULT_OK && data != null ? (Bitmap) data.getParcelableExtra("data") : null;
+        Bitmap bitmap = resultCode == RESULT_OK && data != null ? data.getParcelableExtra("data") : null;
         if (bitmap != null) {
             File file = new File(getCacheDir(), "photo.jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {

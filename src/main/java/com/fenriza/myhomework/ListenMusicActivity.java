@@ -81,33 +81,33 @@ public class ListenMusicActivity extends AppCompatActivity implements OnPianoLis
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_listenmusic);
 
-        pianoView = (PianoView) findViewById(R.id.pv);
+        pianoView = findViewById(R.id.pv);
         // Limits how many piano sounds can play at the same time to 10.
         pianoView.setSoundPollMaxStream(10);
-        seekBar = (SeekBar) findViewById(R.id.sb);
+        seekBar = findViewById(R.id.sb);
         // The negative offset shifts the thumb by 12 dp converted to pixels for this screen.
         seekBar.setThumbOffset((int) convertDpToPixel(SEEKBAR_OFFSET_SIZE));
-        leftArrow = (Button) findViewById(R.id.iv_left_arrow);
-        rightArrow = (Button) findViewById(R.id.iv_right_arrow);
-        sheetview = (RelativeLayout) findViewById(R.id.sheetview);
-        fadeInTextView = (TextView) findViewById(R.id.fade_in_tv);
-        iv_sheet = (Button) findViewById(R.id.iv_sheet);
-        re_list = (RelativeLayout) findViewById(R.id.re_list);
-        mBack = (RelativeLayout)findViewById(R.id.mBack);
+        leftArrow = findViewById(R.id.iv_left_arrow);
+        rightArrow = findViewById(R.id.iv_right_arrow);
+        sheetview = findViewById(R.id.sheetview);
+        fadeInTextView = findViewById(R.id.fade_in_tv);
+        iv_sheet = findViewById(R.id.iv_sheet);
+        re_list = findViewById(R.id.re_list);
+        mBack = findViewById(R.id.mBack);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ig_back = (ImageView) findViewById(R.id.ig_back);
-        bt_music_play = (Button) findViewById(R.id.bt_music_play);
-        iv_music_list = (Button) findViewById(R.id.iv_music_list);
-        btnMusic = (Button) findViewById(R.id.iv_music);
-        iv_sheetmusic = (Button) findViewById(R.id.iv_sheetmusic);
-        text_title = (TextView) findViewById(R.id.text_title);
-        atuo_scollview = (EncyclopediaAutoScrollView) findViewById(R.id.atuo_scollview);
-        iv_sheetmusicvisible = (Button) findViewById(R.id.iv_sheetmusicvisible);
+        ig_back = findViewById(R.id.ig_back);
+        bt_music_play = findViewById(R.id.bt_music_play);
+        iv_music_list = findViewById(R.id.iv_music_list);
+        btnMusic = findViewById(R.id.iv_music);
+        iv_sheetmusic = findViewById(R.id.iv_sheetmusic);
+        text_title = findViewById(R.id.text_title);
+        atuo_scollview = findViewById(R.id.atuo_scollview);
+        iv_sheetmusicvisible = findViewById(R.id.iv_sheetmusicvisible);
 
         // Registering this activity lets onPianoInitFinish run the first play and scroll.
         pianoView.setPianoListener(this);           // 钢琴初始化回调
@@ -194,7 +194,7 @@ public class ListenMusicActivity extends AppCompatActivity implements OnPianoLis
         // array index.
         SimpleAdapter adapter = new SimpleAdapter(this, list, R.layout.item_playlistview,
                 new String[]{"name",}, new int[]{R.id.mname});
-        final ListView listView = (ListView) findViewById(R.id.listview_item);
+        final ListView listView = findViewById(R.id.listview_item);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

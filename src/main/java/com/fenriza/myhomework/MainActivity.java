@@ -90,14 +90,14 @@ public class MainActivity extends AppCompatActivity{
         myResultSharedPref10 = getSharedPreferences("MyResult10", MODE_PRIVATE);
         getDateFromPrefshare10();
 
-        re_img1=(RelativeLayout)findViewById(R.id.re_img1);
-        re_img2=(RelativeLayout)findViewById(R.id.re_img2);
-        re_img3=(RelativeLayout)findViewById(R.id.re_img3);
-        re_img4=(RelativeLayout)findViewById(R.id.re_img4);
-        re_img5=(RelativeLayout)findViewById(R.id.re_img5);
+        re_img1=findViewById(R.id.re_img1);
+        re_img2=findViewById(R.id.re_img2);
+        re_img3=findViewById(R.id.re_img3);
+        re_img4=findViewById(R.id.re_img4);
+        re_img5=findViewById(R.id.re_img5);
 
-        re_camera=(RelativeLayout)findViewById(R.id.re_camera);
-        re_img6=(RelativeLayout)findViewById(R.id.re_img6);
+        re_camera=findViewById(R.id.re_camera);
+        re_img6=findViewById(R.id.re_img6);
 
         re_img1.setOnClickListener(new View.OnClickListener() {
             @Override

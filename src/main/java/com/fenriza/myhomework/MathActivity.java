@@ -179,35 +179,35 @@ public class MathActivity extends AppCompatActivity {
     public long showtitle() {
         MathCalculate mathCalculate = new MathCalculate();
         //1-100的大基数混合运算
-        qian = (long) (mathCalculate.getRandom(100) + 1);
-        hou = (long) (mathCalculate.getRandom(100) + 1);
+        qian = mathCalculate.getRandom(100) + 1;
+        hou = mathCalculate.getRandom(100) + 1;
         Random rand = new Random();
         int r = rand.nextInt(4);
         switch (r) {
             case 0:
                 //加法
-                result = (long) mathCalculate.add(qian, hou);
+                result = mathCalculate.add(qian, hou);
                 textView.setText(qian + "+" + hou + "=");
                 String s1 = qian + "+" + hou + "=" + result;
                 arrayList.add(s1);
                 break;
             case 1:
                 //除法
-                result = (long) mathCalculate.divide(qian, hou);
+                result = mathCalculate.divide(qian, hou);
                 textView.setText(mathCalculate.Q + "÷" + mathCalculate.H + "=");
                 String s = mathCalculate.Q + "÷" + mathCalculate.H + "=" + result;
                 arrayList.add(s);
                 break;
             case 2:
                 //减法
-                result = (long) mathCalculate.subtract(qian, hou);
+                result = mathCalculate.subtract(qian, hou);
                 textView.setText(mathCalculate.Q + "-" + mathCalculate.H + "=");
                 String s2 = mathCalculate.Q + "-" + mathCalculate.H + "=" + result;
                 arrayList.add(s2);
                 break;
             case 3:
                 //乘法
-                result = (long) mathCalculate.multiply(qian, hou);
+                result = mathCalculate.multiply(qian, hou);
                 textView.setText(mathCalculate.Q + "×" + mathCalculate.H + "=");
                 String s3 = mathCalculate.Q + "×" + mathCalculate.H + "=" + result;
                 arrayList.add(s3);

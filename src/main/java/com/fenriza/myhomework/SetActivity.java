@@ -24,11 +24,11 @@ public class SetActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_set);
-        re_back = (RelativeLayout) findViewById(R.id.re_back);
-        re_about = (RelativeLayout) findViewById(R.id.re_about);
-        re_makeview = (RelativeLayout) findViewById(R.id.re_makeview);
-        re_spcmatter = (RelativeLayout) findViewById(R.id.re_spcmatter);
-        re_fun = (RelativeLayout) findViewById(R.id.re_fun);
+        re_back = findViewById(R.id.re_back);
+        re_about = findViewById(R.id.re_about);
+        re_makeview = findViewById(R.id.re_makeview);
+        re_spcmatter = findViewById(R.id.re_spcmatter);
+        re_fun = findViewById(R.id.re_fun);
         re_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,8 +23,8 @@ public class TextSearchActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_textsearch);
-        edit_text = (EditText) findViewById(R.id.edit_text);
-        re_search = (RelativeLayout) findViewById(R.id.re_search);
+        edit_text = findViewById(R.id.edit_text);
+        re_search = findViewById(R.id.re_search);
         re_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,7 +33,7 @@ public class TextSearchActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        re_back = (RelativeLayout) findViewById(R.id.re_back);
+        re_back = findViewById(R.id.re_back);
         re_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ public class WebviewActivity extends AppCompatActivity {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.setContentView(R.layout.activity_answer);
         ((TextView) activity.findViewById(R.id.tv_title)).setText(title);
-        WebView webview_result = (WebView) activity.findViewById(R.id.webview_result);
+        WebView webview_result = activity.findViewById(R.id.webview_result);
         WebSettings webSettings = webview_result.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -31,14 +31,14 @@ public class WordTranslateActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_wordtranslate);
-        edit_word = (EditText) findViewById(R.id.edit_word);
-        webview_translate = (WebView) findViewById(R.id.webview_translate);
+        edit_word = findViewById(R.id.edit_word);
+        webview_translate = findViewById(R.id.webview_translate);
         WebSettings webSettings = webview_translate.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webview_translate.setWebViewClient(new WebViewClient());
 
-        re_translate = (RelativeLayout) findViewById(R.id.re_translate);
+        re_translate = findViewById(R.id.re_translate);
         re_translate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class WordTranslateActivity extends AppCompatActivity {
                 }
             }
         });
-        re_back = (RelativeLayout) findViewById(R.id.re_back);
+        re_back = findViewById(R.id.re_back);
         re_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
