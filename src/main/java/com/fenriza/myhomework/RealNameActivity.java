@@ -182,7 +182,7 @@ public class RealNameActivity extends AppCompatActivity {
     public static boolean isRealIDCard(String IdCard) {
         if (IdCard != null) {
             IdCardUtil idCardUtil = new IdCardUtil(IdCard);
-            return idCardUtil.isCorrect() == 0;
+            return idCardUtil.isCorrect() == IdCardUtil.OK;
         }
         return false;
     }
